@@ -1,0 +1,67 @@
+package com.zennolor.mall.project.home.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a HomeFragmentModel with its constructor argument and both injected fields filled.
+ */
+public final class HomeFragmentModel_Factory implements Factory<HomeFragmentModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  /**
+   * Providers are kept, not resolved; values are fetched only when get() runs.
+   */
+  public HomeFragmentModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public HomeFragmentModel get() {
+    // Always constructs a new model; any reuse has to come from whoever holds this factory.
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static HomeFragmentModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    // Constructor first, then fields: mGson and mApplication are null until both inject calls
+    // below return.
+    HomeFragmentModel instance = new HomeFragmentModel(repositoryManagerProvider.get());
+    HomeFragmentModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    HomeFragmentModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static HomeFragmentModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new HomeFragmentModel_Factory(
+        repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Skips field injection, so mGson and mApplication stay null unless the MembersInjector is
+   * applied.
+   */
+  public static HomeFragmentModel newHomeFragmentModel(IRepositoryManager repositoryManager) {
+    return new HomeFragmentModel(repositoryManager);
+  }
+}
