@@ -1,0 +1,36 @@
+// Stand-in for MVPArms (me.jessyan:arms), not served: creates each Retrofit service once and keeps it.
+package com.jess.arms.integration;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+public final class RepositoryManager implements IRepositoryManager {
+    private final Retrofit mRetrofit;
+    private final Application mApplication;
+    private final Map<Class<?>, Object> mServices = new HashMap<>();
+
+    public RepositoryManager(Retrofit retrofit, Application application) {
+        this.mRetrofit = retrofit;
+        this.mApplication = application;
+    }
+
+    @Override
+    public synchronized <T> T obtainRetrofitService(Class<T> service) {
+        Object instance = mServices.get(service);
+        if (instance == null) {
+            instance = mRetrofit.create(service);
+            mServices.put(service, instance);
+        }
+        return service.cast(instance);
+    }
+
+    @Override
+    public Context getContext() {
+        return mApplication;
+    }
+}
