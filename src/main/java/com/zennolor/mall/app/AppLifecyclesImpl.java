@@ -9,7 +9,11 @@ import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
 import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.integration.cache.IntelligentCache;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DataHelper;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 import com.zennolor.mall.app.utils.DataUtils;
 import com.zennolor.mall.app.utils.MapManagerUtils;
 import com.zennolor.mall.net.local.AppPreferences;
@@ -54,6 +58,10 @@ public class AppLifecyclesImpl implements AppLifecycles {
         AppPreferences.init(application);
 
         DataUtils.init(application);
+        // FragmentLifecycleCallbacksImpl reads the RefWatcher from the extras under this key; a process installs LeakCanary once.
+        RefWatcher refWatcher = LeakCanary.installedRefWatcher();
+        ArmsUtils.obtainAppComponentFromContext(application).extras().put(IntelligentCache.getKeyOfKeep(RefWatcher.class.getName()),
+                refWatcher != RefWatcher.DISABLED ? refWatcher : LeakCanary.install(application));
 
     }
 

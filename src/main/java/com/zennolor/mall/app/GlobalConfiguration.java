@@ -9,6 +9,7 @@ import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
 import com.jess.arms.http.log.RequestInterceptor;
 import com.jess.arms.integration.ConfigModule;
+import com.zennolor.mall.net.Api;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +29,8 @@ public final class GlobalConfiguration implements ConfigModule {
         builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
         // Retrofit requires the base URL to end with "/", so relative endpoint paths resolve
         // beneath apiserver.
-        builder.baseurl("https://api.shop.example/apiserver/")
+        // The system property "mall.api.url" points the app at another server, such as a stand-in on this machine.
+        builder.baseurl(System.getProperty("mall.api.url", Api.APP_DOMAIN))
                 .imageLoaderStrategy(new GlideImageLoaderStrategy())
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))
                 .responseErrorListener(new ResponseErrorListenerImpl())
