@@ -41,11 +41,11 @@ public class AdvertisingPresenter extends BasePresenter<AdvertisingContract.Mode
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     private TextView start_skip_count_down;
     private MyCountDownTimer mCountDownTimer;//倒计时
 

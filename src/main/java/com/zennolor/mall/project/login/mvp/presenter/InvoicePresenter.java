@@ -20,11 +20,11 @@ public class InvoicePresenter extends BasePresenter<InvoiceContract.Model, Invoi
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public InvoicePresenter(InvoiceContract.Model model, InvoiceContract.View rootView) {
