@@ -3,10 +3,12 @@ package com.zennolor.mall.app;
 import android.content.Context;
 
 import com.google.gson.JsonParseException;
+import com.google.gson.stream.MalformedJsonException;
 import com.jess.arms.utils.ArmsUtils;
 
 import org.json.JSONException;
 
+import java.io.EOFException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -31,7 +33,7 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
             msg = "请求网络超时";
         } else if (t instanceof HttpException) {
             msg = convertStatusCode((HttpException) t);
-        } else if (t instanceof JsonParseException || t instanceof JSONException) {
+        } else if (t instanceof JsonParseException || t instanceof JSONException || t instanceof MalformedJsonException || t instanceof EOFException) {
             msg = "数据解析错误";
         }
         ArmsUtils.snackbarText(msg);
