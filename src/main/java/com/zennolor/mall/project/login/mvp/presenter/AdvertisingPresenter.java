@@ -149,8 +149,8 @@ public class AdvertisingPresenter extends BasePresenter<AdvertisingContract.Mode
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Integer division rounds down: with 4999 ms left the label reads "跳过 4s".
-            start_skip_count_down.setText("跳过 " + millisUntilFinished / 1000 + "s");
+            // Rounded up: with 4999 ms left the label reads "跳过 5s", with 999 ms "跳过 1s".
+            start_skip_count_down.setText("跳过 " + (millisUntilFinished + 999) / 1000 + "s");
         }
     }
 
