@@ -60,25 +60,9 @@ public class AdvertisingActivity extends BaseActivity<AdvertisingPresenter> impl
     }
 
     @Override
-    public void showLoading() {
-
-    }
-
-    @Override
-    public void hideLoading() {
-
-    }
-
-    @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ArmsUtils.snackbarText(message);
-    }
-
-    @Override
-    public void launchActivity(@NonNull Intent intent) {
-        Preconditions.checkNotNull(intent);
-        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -117,12 +117,6 @@ public class VerifyMobilePhoneActivity extends BaseActivity<VerifyMobilePhonePre
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
-        Preconditions.checkNotNull(intent);
-        ArmsUtils.startActivity(intent);
-    }
-
-    @Override
     public void killMyself() {
         finish();
     }
