@@ -43,7 +43,6 @@ public class MallApiServer {
     private final Map<String, String> accounts = new HashMap<>();   // phone -> password (null = none yet)
     private final Map<String, String> pendingCodes = new HashMap<>(); // phone -> SMS code not used yet
     private final Map<String, String> sentCodes = new HashMap<>();    // phone -> last SMS code sent
-    private final Map<String, String> tokens = new HashMap<>();       // token -> phone
     private volatile boolean verification = true;
     private volatile String adImage;
     private volatile Failure failure = Failure.NONE;
@@ -166,7 +165,7 @@ public class MallApiServer {
                 if (accounts.containsKey(phone)) return resp(1000310, "该账号已注册", null);
                 if (!useCode(phone, str(body, "mobileValidationCode"))) return resp(1000102, "验证码错误", null);
                 accounts.put(phone, null);
-                return resp(0, OK, token(phone));
+                return resp(0, OK, token());
             }
             case "member/account/login.do": {
                 if (body.has("loginType") && body.get("loginType").getAsInt() == 1) {
@@ -175,12 +174,12 @@ public class MallApiServer {
                     String password = accounts.get(phone);
                     if (password == null) return resp(1000321, "该账号未设置密码", null);
                     if (!password.equals(str(body, "password"))) return resp(1000322, "密码错误", null);
-                    return resp(0, OK, token(phone));
+                    return resp(0, OK, token());
                 }
                 String phone = str(body, "mobile");
                 if (!accounts.containsKey(phone)) return resp(1000311, "账号不存在", null);
                 if (!useCode(phone, str(body, "mobileValidationCode"))) return resp(1000102, "验证码错误", null);
-                return resp(0, OK, token(phone));
+                return resp(0, OK, token());
             }
             case "member/account/mobile/reset/password.do": {
                 String phone = str(body, "mobile");
@@ -215,10 +214,8 @@ public class MallApiServer {
         return true;
     }
 
-    private Map<String, Object> token(String phone) {
-        String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, phone);
-        return Collections.singletonMap("unexUserToken", token);
+    private static Map<String, Object> token() {
+        return Collections.singletonMap("unexUserToken", UUID.randomUUID().toString().replace("-", ""));
     }
 
     private static Map<String, Object> resp(int code, String message, Object data) {
@@ -236,7 +233,6 @@ public class MallApiServer {
     }
 
     private void image(HttpExchange ex) throws IOException {
-        readAll(ex.getRequestBody());
         String name = ex.getRequestURI().getPath().substring("/images/".length());
         switch (name) {
             case "ad.png": send(ex, 200, "image/png", png(360, 540, 0xC8182A)); break;

@@ -30,17 +30,13 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** One Permission per asked permission, in order; granted ones at once, the rest after the system's answer (all subscribed at once, so none is missed). */
+    /** One Permission per asked permission (PermissionUtil asks only for those not granted), in order, after the system's answer (all subscribed at once, so none is missed). */
     public Observable<Permission> requestEach(final String... permissions) {
         return Observable.defer(() -> {
             RxPermissionsFragment fragment = fragment();
             List<Observable<Permission>> answers = new ArrayList<>();
             List<String> unrequested = new ArrayList<>();
             for (String permission : permissions) {
-                if (isGranted(permission)) {
-                    answers.add(Observable.just(new Permission(permission, true, false)));
-                    continue;
-                }
                 PublishSubject<Permission> subject = fragment.mPending.get(permission);
                 if (subject == null) {
                     subject = PublishSubject.create();

@@ -1,13 +1,10 @@
-// Stand-in for RxCache (not served): only the Builder flag GlobalConfiguration sets.
+// Stand-in for RxCache (not served): only the Builder call GlobalConfiguration makes; no cache is built from it.
 package io.rx_cache2.internal;
 
 public final class RxCache {
 
     public static class Builder {
-        boolean useExpiredDataIfLoaderNotAvailable;
-
         public Builder useExpiredDataIfLoaderNotAvailable(boolean useExpiredDataIfLoaderNotAvailable) {
-            this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
             return this;
         }
     }

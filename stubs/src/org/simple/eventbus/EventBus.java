@@ -8,9 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 
 public class EventBus {
-    /** The tag post(Object) uses and @Subscriber has when none is given. */
-    public static final String DEFAULT_TAG = "default_tag";
-
     private static final EventBus sDefault = new EventBus();
 
     private final List<Registration> mRegistrations = new ArrayList<>();
@@ -20,9 +17,6 @@ public class EventBus {
     }
 
     public synchronized void register(Object subscriber) {
-        for (Registration r : mRegistrations) {
-            if (r.subscriber == subscriber) return;
-        }
         for (Class<?> c = subscriber.getClass(); c != null && !isPlatform(c); c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
                 Subscriber s = m.getAnnotation(Subscriber.class);
@@ -38,10 +32,6 @@ public class EventBus {
         for (Iterator<Registration> it = mRegistrations.iterator(); it.hasNext(); ) {
             if (it.next().subscriber == subscriber) it.remove();
         }
-    }
-
-    public void post(Object event) {
-        post(event, DEFAULT_TAG);
     }
 
     public void post(Object event, String tag) {

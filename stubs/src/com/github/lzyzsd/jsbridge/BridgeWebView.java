@@ -17,10 +17,6 @@ public class BridgeWebView extends WebView {
 
     private final Map<String, BridgeHandler> mHandlers = new HashMap<>();
 
-    public BridgeWebView(Context context) {
-        super(context);
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,8 +9,7 @@ public class BridgeWebViewClient extends WebViewClient {
     static final String PAGE_SCRIPT = "javascript:if(!window.WebViewJavascriptBridge){var cbs={},n=0;window.WebViewJavascriptBridge={"
             + "callHandler:function(h,d,f){var id='cb_'+(++n);cbs[id]=f;"
             + "location.href='yy://call/'+h+'?id='+id+'&data='+encodeURIComponent(d||'');},"
-            + "_handleMessageFromNative:function(m){var f=cbs[m.responseId];delete cbs[m.responseId];if(f)f(m.responseData);}};"
-            + "document.dispatchEvent(new Event('WebViewJavascriptBridgeReady'));}";
+            + "_handleMessageFromNative:function(m){var f=cbs[m.responseId];delete cbs[m.responseId];if(f)f(m.responseData);}};}";
     private final BridgeWebView mWebView;
 
     public BridgeWebViewClient(BridgeWebView webView) {

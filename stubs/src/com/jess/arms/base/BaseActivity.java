@@ -27,25 +27,15 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
-        int layoutResID = initView(savedInstanceState);
-        if (layoutResID != 0) {
-            setContentView(layoutResID);
-            mUnbinder = ButterKnife.bind(this);
-        }
-        if (useEventBus()) {
-            EventBus.getDefault().register(this);
-        }
+        setContentView(initView(savedInstanceState));
+        mUnbinder = ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         initData(savedInstanceState);
-    }
-
-    /** Whether this activity's @Subscriber methods receive EventBus events. */
-    public boolean useEventBus() {
-        return true;
     }
 
     public abstract void setupActivityComponent(@NonNull AppComponent appComponent);
 
-    /** Returns the layout to set, or 0 to set none. */
+    /** Returns the layout to set. */
     public abstract int initView(@Nullable Bundle savedInstanceState);
 
     public abstract void initData(@Nullable Bundle savedInstanceState);
@@ -53,17 +43,12 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBus.getDefault().unregister(this);
         // The presenter goes first: its onDestroy may still call the view (H5Presenter hides the loading view).
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
         mPresenter = null;
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
-        mUnbinder = null;
+        mUnbinder.unbind();
     }
 }

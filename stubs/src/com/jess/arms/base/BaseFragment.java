@@ -29,9 +29,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (useEventBus()) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(getActivity()));
     }
 
@@ -39,9 +37,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = initView(inflater, container, savedInstanceState);
-        if (view != null) {
-            mUnbinder = ButterKnife.bind(this, view);
-        }
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -51,36 +47,22 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
         initData(savedInstanceState);
     }
 
-    /** Whether this fragment's @Subscriber methods receive EventBus events. */
-    public boolean useEventBus() {
-        return true;
-    }
-
     public abstract void setupFragmentComponent(@NonNull AppComponent appComponent);
 
     public abstract View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
     public abstract void initData(@Nullable Bundle savedInstanceState);
 
-    /** Data handed in from outside; a fragment that takes some overrides this. */
-    public void setData(@Nullable Object data) {
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
-        mUnbinder = null;
+        mUnbinder.unbind();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

@@ -1,9 +1,6 @@
 // Stand-in for MVPArms (me.jessyan:arms), not served: creates each Retrofit service once and keeps it.
 package com.jess.arms.integration;
 
-import android.app.Application;
-import android.content.Context;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,12 +8,10 @@ import retrofit2.Retrofit;
 
 public final class RepositoryManager implements IRepositoryManager {
     private final Retrofit mRetrofit;
-    private final Application mApplication;
     private final Map<Class<?>, Object> mServices = new HashMap<>();
 
-    public RepositoryManager(Retrofit retrofit, Application application) {
+    public RepositoryManager(Retrofit retrofit) {
         this.mRetrofit = retrofit;
-        this.mApplication = application;
     }
 
     @Override
@@ -27,10 +22,5 @@ public final class RepositoryManager implements IRepositoryManager {
             mServices.put(service, instance);
         }
         return service.cast(instance);
-    }
-
-    @Override
-    public Context getContext() {
-        return mApplication;
     }
 }

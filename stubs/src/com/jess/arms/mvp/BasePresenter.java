@@ -10,22 +10,13 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     public BasePresenter(M model, V rootView) {
         this.mModel = model;
         this.mRootView = rootView;
-        if (useEventBus()) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    /** Whether this presenter's @Subscriber methods receive EventBus events. */
-    public boolean useEventBus() {
-        return true;
+        EventBus.getDefault().register(this);
     }
 
     /** Leaves mRootView set: subclasses still call the view after super.onDestroy(). */
     @Override
     public void onDestroy() {
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBus.getDefault().unregister(this);
         if (mModel != null) {
             mModel.onDestroy();
         }

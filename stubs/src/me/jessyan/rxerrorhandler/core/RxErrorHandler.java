@@ -9,13 +9,9 @@ public final class RxErrorHandler {
     private final Context mContext;
     private final ResponseErrorListener mResponseErrorListener;
 
-    private RxErrorHandler(Builder builder) {
-        this.mContext = builder.context;
-        this.mResponseErrorListener = builder.responseErrorListener;
-    }
-
-    public static Builder builder() {
-        return new Builder();
+    public RxErrorHandler(Context context, ResponseErrorListener responseErrorListener) {
+        this.mContext = context;
+        this.mResponseErrorListener = responseErrorListener;
     }
 
     public Context getContext() {
@@ -24,27 +20,5 @@ public final class RxErrorHandler {
 
     public ResponseErrorListener getResponseErrorListener() {
         return mResponseErrorListener;
-    }
-
-    public static final class Builder {
-        private Context context;
-        private ResponseErrorListener responseErrorListener;
-
-        private Builder() {
-        }
-
-        public Builder with(Context context) {
-            this.context = context;
-            return this;
-        }
-
-        public Builder responseErrorListener(ResponseErrorListener responseErrorListener) {
-            this.responseErrorListener = responseErrorListener;
-            return this;
-        }
-
-        public RxErrorHandler build() {
-            return new RxErrorHandler(this);
-        }
     }
 }

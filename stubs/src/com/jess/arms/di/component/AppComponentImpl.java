@@ -50,16 +50,13 @@ public final class AppComponentImpl implements AppComponent {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(mGson));
         config.retrofitConfiguration.configRetrofit(application, retrofitBuilder);
-        mRepositoryManager = new RepositoryManager(retrofitBuilder.build(), application);
+        mRepositoryManager = new RepositoryManager(retrofitBuilder.build());
 
         // Nothing obtains an RxCache service; the configuration still sees its builder once.
         config.rxCacheConfiguration.configRxCache(application, new RxCache.Builder());
 
-        mRxErrorHandler = RxErrorHandler.builder()
-                .with(application)
-                .responseErrorListener(config.responseErrorListener)
-                .build();
-        mImageLoader = new ImageLoader(config.imageLoaderStrategy);
+        mRxErrorHandler = new RxErrorHandler(application, config.responseErrorListener);
+        mImageLoader = new ImageLoader();
     }
 
     @Override

@@ -16,7 +16,6 @@ import retrofit2.Retrofit;
 /** Read by AppComponentImpl. */
 public final class GlobalConfigModule {
     public String baseUrl;
-    public GlideImageLoaderStrategy imageLoaderStrategy;
     public GlobalHttpHandler globalHttpHandler;
     public ResponseErrorListener responseErrorListener;
     public GsonConfiguration gsonConfiguration;
@@ -59,8 +58,8 @@ public final class GlobalConfigModule {
             return this;
         }
 
+        /** Nothing loads through the ImageLoader, so the strategy is not kept. */
         public Builder imageLoaderStrategy(GlideImageLoaderStrategy strategy) {
-            mModule.imageLoaderStrategy = strategy;
             return this;
         }
 

@@ -1,12 +1,5 @@
-// Stand-in for MVPArms (me.jessyan:arms), not served: the app only injects it; it holds the configured strategy.
+// Stand-in for MVPArms (me.jessyan:arms), not served: the app only injects it and never loads through it (it uses Glide directly).
 package com.jess.arms.http.imageloader;
 
-import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
-
 public final class ImageLoader {
-    private final GlideImageLoaderStrategy mStrategy;
-
-    public ImageLoader(GlideImageLoaderStrategy strategy) {
-        this.mStrategy = strategy;
-    }
 }

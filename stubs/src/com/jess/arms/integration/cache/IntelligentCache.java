@@ -5,11 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class IntelligentCache<V> implements Cache<String, V> {
-    public static final String KEY_KEEP = "Keep=";
     private final Map<String, V> mMap = new HashMap<>();
 
     public static String getKeyOfKeep(String key) {
-        return KEY_KEEP + key;
+        return "keep:" + key;
     }
 
     @Override
