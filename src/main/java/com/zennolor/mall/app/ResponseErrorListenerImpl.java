@@ -6,8 +6,6 @@ import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
 import com.jess.arms.utils.ArmsUtils;
 
-import org.json.JSONException;
-
 import java.io.EOFException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -33,7 +31,7 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
             msg = "请求网络超时";
         } else if (t instanceof HttpException) {
             msg = convertStatusCode((HttpException) t);
-        } else if (t instanceof JsonParseException || t instanceof JSONException || t instanceof MalformedJsonException || t instanceof EOFException) {
+        } else if (t instanceof JsonParseException || t instanceof MalformedJsonException || t instanceof EOFException) {
             msg = "数据解析错误";
         }
         ArmsUtils.snackbarText(msg);

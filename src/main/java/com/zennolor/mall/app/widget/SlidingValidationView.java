@@ -126,22 +126,15 @@ public class SlidingValidationView extends AppCompatImageView {
     }
 
     /**
-     * The picture is this view's own image or else its parent's background, where both dialogs put
-     * the loaded puzzle image.
+     * The picture is the parent's background, where both dialogs put the loaded puzzle image.
      */
     private void drawPicture(Canvas canvas) {
-        canvas.save();
-        Drawable picture = getDrawable();
+        Drawable picture = ((View) getParent()).getBackground();
         if (picture != null) {
-            canvas.translate(getPaddingLeft(), getPaddingTop());
-            canvas.concat(getImageMatrix());
-        } else {
-            picture = ((View) getParent()).getBackground();
+            canvas.save();
             canvas.translate(-getLeft(), -getTop());
-        }
-        if (picture != null) {
             picture.draw(canvas);
+            canvas.restore();
         }
-        canvas.restore();
     }
 }

@@ -1,12 +1,12 @@
 package com.zennolor.mall.project.login.mvp.presenter;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.PermissionUtil;
+import com.zennolor.mall.project.home.mvp.presenter.H5Presenter;
 import com.zennolor.mall.project.login.mvp.contract.SplashContract;
 import com.zennolor.mall.project.login.mvp.ui.activity.AdvertisingActivity;
 
@@ -26,14 +26,6 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     RxErrorHandler mErrorHandler;
     @Inject
     Application mApplication;
-
-    private static final String[] PERMISSIONS = {
-            Manifest.permission.ACCESS_COARSE_LOCATION,//粗略定位
-            Manifest.permission.ACCESS_FINE_LOCATION,//精确定位
-            Manifest.permission.CALL_PHONE,
-            Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @Inject
     public SplashPresenter(SplashContract.Model model, SplashContract.View rootView) {
@@ -59,7 +51,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 startAdvertising();
             }
-        }, mRootView.getRxPermissions(), mErrorHandler, PERMISSIONS);
+        }, mRootView.getRxPermissions(), mErrorHandler, H5Presenter.PERMISSIONS_STORAGE);
     }
 
     /**
