@@ -43,6 +43,7 @@ public class MallApiServer {
     private final Map<String, String> accounts = new HashMap<>();   // phone -> password (null = none yet)
     private final Map<String, String> pendingCodes = new HashMap<>(); // phone -> SMS code not used yet
     private final Map<String, String> sentCodes = new HashMap<>();    // phone -> last SMS code sent
+    private final Map<String, Long> sentAt = new HashMap<>();         // phone -> when that code was sent
     private volatile boolean verification = true;
     private volatile String adImage;
     private volatile Failure failure = Failure.NONE;
@@ -154,9 +155,14 @@ public class MallApiServer {
             case "basic/validate/sendValidationCode.do": {
                 String phone = str(body, "mobilePhone");
                 if (!phone.matches("1\\d{10}")) return resp(1000101, "手机号格式不正确", null);
+                // One SMS a minute while its code is unused, as the app's 60 s countdown expects.
+                if (pendingCodes.containsKey(phone) && System.currentTimeMillis() - sentAt.get(phone) < 60000) {
+                    return resp(1000103, "验证码发送过于频繁，请稍后再试", null);
+                }
                 String code = String.format("%06d", random.nextInt(1000000));
                 pendingCodes.put(phone, code);
                 sentCodes.put(phone, code);
+                sentAt.put(phone, System.currentTimeMillis());
                 System.out.println("SMS to " + phone + ": " + code);
                 return resp(0, OK, null);
             }
