@@ -107,7 +107,7 @@ public class LoginSmsTest extends MallTest {
         assertFalse(a.findViewById(R.id.tv_login).isEnabled());
     }
 
-    /** A wrong code: the loading view shows during the request, then the server's message, and the screen stays. */
+    /** A wrong code: the loading view shows during the request, then the server's message, and the screen stays; a refused SMS shows the server's message. */
     @Test
     public void wrongCodeShowsServerMessage() {
         server.setVerification(false);
@@ -120,6 +120,8 @@ public class LoginSmsTest extends MallTest {
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(dialog(LoadingView.class).isShowing());
         assertFalse(a.isFinishing());
+        enter("13800000005", "注册");
+        waitFor(() -> "验证码发送过于频繁，请稍后再试".equals(toast()));
     }
 
     /** A new login screen in the given state for the phone, after a tap on "get code". */
