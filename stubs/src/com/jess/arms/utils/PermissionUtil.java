@@ -53,13 +53,12 @@ public final class PermissionUtil {
                                 askNeverAgain.add(answer.name);
                             }
                         }
+                        // One answer a request: a refusal that may be asked again comes first.
                         if (!failure.isEmpty()) {
                             callback.onRequestPermissionFailure(failure);
-                        }
-                        if (!askNeverAgain.isEmpty()) {
+                        } else if (!askNeverAgain.isEmpty()) {
                             callback.onRequestPermissionFailureWithAskNeverAgain(askNeverAgain);
-                        }
-                        if (failure.isEmpty() && askNeverAgain.isEmpty()) {
+                        } else {
                             callback.onRequestPermissionSuccess();
                         }
                     }

@@ -58,10 +58,6 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
      * 启动广告页
      */
     private void startAdvertising() {
-        // Refusals of both kinds at once call two failure callbacks: the ad opens only once.
-        if (mRootView.getActivity().isFinishing()) {
-            return;
-        }
         mRootView.launchActivity(new Intent(mApplication, AdvertisingActivity.class));
         mRootView.killMyself();
     }
