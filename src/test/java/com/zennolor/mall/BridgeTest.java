@@ -203,6 +203,8 @@ public class BridgeTest extends MallTest {
             assertEquals("分享参数不能为空", toast());
         }
         assertNull(answer("s1"));
+        // No share type: no share, and the app goes on.
+        call("getShare", "n", "{\"sharetitle\":\"好物\"}");
     }
 
     /** WeChat's answer as WeChat sends it: the SDK's own message class, from WeChat's package, to our pay entry activity. */
@@ -235,7 +237,7 @@ public class BridgeTest extends MallTest {
         for (String[] c : cases) {
             call("getWeChatPay", "w" + c[0], pay);
             assertEquals("未安装微信或微信版本过低", toast());
-            assertNull(answer("w" + c[0]));
+            assertEquals("{\"baseResp\":\"null\"}", answer("w" + c[0]).toString());
             weChatAnswers(Integer.parseInt(c[0]));
             assertEquals(c[1], toast());
             JSONObject resp = new JSONObject(answer("w" + c[0]).getString("baseResp"));

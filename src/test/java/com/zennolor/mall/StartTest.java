@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -154,6 +155,7 @@ public class StartTest extends MallTest {
         assertEquals(PERMISSIONS, Arrays.asList(shadowOf(h5).getLastRequestedPermission().requestedPermissions));
         WebView web = h5.findViewById(R.id.webView);
         assertEquals(Api.HOME_URL, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     // J3: start -> loading, error -> network view (kept by its finish), start and finish -> content; back walks the history.

@@ -92,7 +92,7 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "APP-ANDROID");
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient(webView));
         webView.setWebChromeClient(new WebChromeClient() {
@@ -222,13 +222,13 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
 
     // 分享
     public void ShareType(WeCathShareBean share) {
-        Log.i("分享标题:", share.getSharetitle());
-        Log.i("分享链接:", share.getShareurl());
-        Log.i("分享缩略图:", share.getShareiconurl());
-        switch (share.getSharetype()) {
+        Log.i("分享标题:", String.valueOf(share.getSharetitle()));
+        Log.i("分享链接:", String.valueOf(share.getShareurl()));
+        Log.i("分享缩略图:", String.valueOf(share.getShareiconurl()));
+        switch (String.valueOf(share.getSharetype())) {
             case "1":
-                if (!TextUtils.isEmpty(share.getSharetitle()) || !TextUtils.isEmpty(share.getShareurl())
-                        || !TextUtils.isEmpty(share.getSharecontent()) || !TextUtils.isEmpty(share.getShareiconurl())) {
+                if (!TextUtils.isEmpty(share.getSharetitle()) && !TextUtils.isEmpty(share.getShareurl())
+                        && !TextUtils.isEmpty(share.getSharecontent()) && !TextUtils.isEmpty(share.getShareiconurl())) {
                     WxShareUtils.shareWeb(mRootView.getActivity(), share.getShareurl(), share.getSharetitle(),
                             share.getSharecontent(), share.getShareiconurl(), false);
                 } else {
@@ -236,8 +236,8 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
                 }
                 break;
             case "2":
-                if (!TextUtils.isEmpty(share.getSharetitle()) || !TextUtils.isEmpty(share.getShareurl())
-                        || !TextUtils.isEmpty(share.getSharecontent()) || !TextUtils.isEmpty(share.getShareiconurl())) {
+                if (!TextUtils.isEmpty(share.getSharetitle()) && !TextUtils.isEmpty(share.getShareurl())
+                        && !TextUtils.isEmpty(share.getSharecontent()) && !TextUtils.isEmpty(share.getShareiconurl())) {
                     WxShareUtils.shareWeb(mRootView.getActivity(), share.getShareurl(), share.getSharetitle(),
                             share.getSharecontent(), share.getShareiconurl(), true);
                 } else {
@@ -283,11 +283,13 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
                     case 1:
 
                         ToastUtils.showOnleyTextToastCenter(mRootView.getActivity(), "未安装微信或微信版本过低");
+                        callBackFunction.onCallBack(jsonObject.toString());
 
                         break;
                     case 2:
 
                         ToastUtils.showOnleyTextToastCenter(mRootView.getActivity(), "参数错误");
+                        callBackFunction.onCallBack(jsonObject.toString());
 
                         break;
                     case 3:
