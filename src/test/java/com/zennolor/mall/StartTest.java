@@ -108,8 +108,8 @@ public class StartTest extends MallTest {
         TextView label = ad.findViewById(R.id.start_skip_count_down);
         assertEquals("跳过 5s", label.getText().toString());
         ImageView image = ad.findViewById(R.id.iv_advertising);
-        waitFor(() -> image.getDrawable() != null);
-        assertEquals(540, ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight());
+        // splash_bg is the placeholder until the ad's own picture (540 high) arrives.
+        waitFor(() -> image.getDrawable() != null && ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() == 540);
         ShadowLooper.idleMainLooper(1000);
         assertEquals("跳过 4s", label.getText().toString());
         ShadowLooper.idleMainLooper(3000);

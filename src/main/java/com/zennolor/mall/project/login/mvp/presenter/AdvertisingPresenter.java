@@ -83,13 +83,23 @@ public class AdvertisingPresenter extends BasePresenter<AdvertisingContract.Mode
                         try {
                             //获取成功
                             if (resp.code == 0) {
-                                // An empty URL falls back to splash_bg. A non-zero code leaves the
-                                // image view unchanged.
-                                if (!TextUtils.isEmpty(resp.data.value)) {
+                                // A missing or empty URL falls back to splash_bg. A non-zero code
+                                // leaves the image view unchanged.
+                                if (resp.data != null && !TextUtils.isEmpty(resp.data.value)) {
                                     RequestOptions options = new RequestOptions();
                                     options.placeholder(R.drawable.splash_bg);
                                     options.error(R.drawable.splash_bg);
-                                    Glide.with(mRootView.getActivity()).load(resp.data.value).into(new SimpleTarget<Drawable>() {
+                                    Glide.with(mRootView.getActivity()).load(resp.data.value).apply(options).into(new SimpleTarget<Drawable>() {
+                                        @Override
+                                        public void onLoadStarted(Drawable placeholder) {
+                                            iv_advertising.setImageDrawable(placeholder);
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            iv_advertising.setImageDrawable(errorDrawable);
+                                        }
+
                                         @Override
                                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                             // Width is fitted to the screen and height is scaled
