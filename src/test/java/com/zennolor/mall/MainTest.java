@@ -68,6 +68,15 @@ public class MainTest extends MallTest {
             }
         }
         assertEquals(4, fm.getFragments().size());
+        click(main, TABS[2]);
+        // Rotated: the four restored tabs are used again, Home shows, and the tabs still switch.
+        main = controller.recreate().get();
+        fm = main.getSupportFragmentManager();
+        assertEquals(4, fm.getFragments().size());
+        for (int i = 0; i < 4; i++) assertEquals(TAGS[i], i != 0, fm.findFragmentByTag(TAGS[i]).isHidden());
+        click(main, TABS[3]);
+        assertTrue(fm.findFragmentByTag(TAGS[0]).isHidden());
+        assertFalse(fm.findFragmentByTag(TAGS[3]).isHidden());
         controller.pause().stop().destroy();
         for (String tag : TAGS) {
             assertTrue(tag, log.stream().anyMatch(m -> m.startsWith(tag + "{") && m.endsWith("onFragmentDestroyed")));

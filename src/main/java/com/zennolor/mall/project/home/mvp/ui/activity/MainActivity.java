@@ -129,7 +129,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void initFragment() {
         // Only frags[0] is added here. The other three are added the first time their tab is
-        // chosen in SelectTab.
+        // chosen in SelectTab. After a rotation or a restore, the tabs the manager brings back are
+        // used in place of new ones, hidden, and Home is shown.
         frags = new Fragment[]{
                 new HomeFragment(),
                 new ClassificationFragment(),
@@ -139,9 +140,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
         // commitAllowingStateLoss lets the commit go through even after state has been saved, at
         // the cost that this transaction may be missing when the activity is restored.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_fragment_container, frags[0], tags[0])
-                .show(frags[0])
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tags.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tags[i]);
+            if (restored != null) {
+                frags[i] = restored;
+                transaction.hide(restored);
+            }
+        }
+        if (!frags[0].isAdded()) {
+            transaction.add(R.id.main_fragment_container, frags[0], tags[0]);
+        }
+        transaction.show(frags[0])
                 .commitAllowingStateLoss();
     }
 
