@@ -13,13 +13,19 @@ import android.widget.EditText;
 import com.zennolor.mall.app.utils.ImageBitmapUtil;
 import com.zennolor.mall.app.utils.SoftKeyboardUtil;
 import com.zennolor.mall.app.utils.Validator;
+import com.zennolor.mall.app.utils.ViewUtils;
 import com.zennolor.mall.app.widget.RoundButton;
 import com.zennolor.mall.net.local.AppPreferences;
+import com.zennolor.mall.project.base.IMultipleStateView;
 import com.zennolor.mall.project.login.mvp.ui.activity.AdvertisingActivity;
 import com.zennolor.mall.project.login.mvp.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +58,7 @@ public class UtilsTest extends MallTest {
         assertSame(first, AppPreferences.init(RuntimeEnvironment.getApplication()));
     }
 
-    /** J18: StatusBarUtils' white and transparent bars, RoundButton's pressed colour, SoftKeyboardUtil hiding the keyboard only from a focused view. */
+    /** J18: StatusBarUtils' white and transparent bars, RoundButton's pressed colour, ViewUtils' unselected colours and error view, SoftKeyboardUtil hiding the keyboard only from a focused view. */
     @Test
     public void screenHelpers() {
         LoginActivity login = start(LoginActivity.class, null);
@@ -73,6 +79,14 @@ public class UtilsTest extends MallTest {
         Color.colorToHSV(pressed, p);
         assertEquals(n[0], p[0], 1f);
         assertEquals(n[2] * 0.8f, p[2], 0.01f);
+        ViewUtils.setSolidColor(login, false, button);
+        assertEquals(ContextCompat.getColor(login, R.color.color_E4E4E4), fill(button));
+        ViewUtils.setStrokeColor(login, false, button);
+        assertEquals(ContextCompat.getColor(login, R.color.color_333333), button.getCurrentTextColor());
+        List<String> shown = new ArrayList<>();
+        ViewUtils.setErrorView((IMultipleStateView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IMultipleStateView.class}, (proxy, method, args) -> shown.add(method.getName()) ? null : null), (String) null);
+        assertEquals("[showErrorView]", shown.toString());
 
         EditText phone = login.findViewById(R.id.et_phone);
         InputMethodManager imm = login.getSystemService(InputMethodManager.class);

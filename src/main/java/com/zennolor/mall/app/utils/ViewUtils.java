@@ -262,8 +262,8 @@ public class ViewUtils {
             roundButton.setStrokeColor(context.getResources().getColor(R.color.color_c8182a));
             roundButton.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            roundButton.setStrokeColor(context.getResources().getColor(R.color.color_c8182a));
-            roundButton.setTextColor(context.getResources().getColor(R.color.white));
+            roundButton.setStrokeColor(context.getResources().getColor(R.color.color_999999));
+            roundButton.setTextColor(context.getResources().getColor(R.color.color_333333));
         }
     }
 
@@ -278,8 +278,8 @@ public class ViewUtils {
             roundButton.setSolidColor(context.getResources().getColor(R.color.color_c8182a));
             roundButton.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            roundButton.setSolidColor(context.getResources().getColor(R.color.color_c8182a));
-            roundButton.setTextColor(context.getResources().getColor(R.color.white));
+            roundButton.setSolidColor(context.getResources().getColor(R.color.color_E4E4E4));
+            roundButton.setTextColor(context.getResources().getColor(R.color.color_333333));
         }
     }
 
@@ -330,7 +330,7 @@ public class ViewUtils {
             multipleStateView.showContentView();
         } else {
             if (isError) {
-                multipleStateView.showEmptyView();
+                multipleStateView.showErrorView();
             } else {
                 multipleStateView.showEmptyView();
             }
