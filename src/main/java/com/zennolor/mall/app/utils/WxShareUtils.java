@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zennolor.mall.net.Api;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -13,6 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 
 public class WxShareUtils {
@@ -32,10 +35,10 @@ public class WxShareUtils {
         returnBitMap(url, title, desc, image, context,shareType);
     }
 
-    private static void returnBitMap(final String url, final String title, final String desc, final String image, Context context,final boolean shareType) {
+    private static void returnBitMap(final String url, final String title, final String desc, final String image, final Context context,final boolean shareType) {
         // The download runs off the main thread because Android forbids network I/O there. Any
-        // failure, including a bad URL or an undecodable image, is only printed, and nothing is
-        // shared.
+        // failure, including a bad URL or an undecodable image, is printed and told to the user,
+        // and nothing is shared.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -47,11 +50,15 @@ public class WxShareUtils {
                 msg.description = desc;
                 try {
                     URL myFileUrl = new URL(image);
-                    bitmap = BitmapFactory.decodeStream(myFileUrl.openStream());
+                    try (InputStream in = myFileUrl.openStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                     // Forces a 150x150 thumbnail whatever the source aspect ratio. The full-size
-                    // bitmap is recycled only after the scaled copy exists.
+                    // bitmap is recycled only after the scaled copy exists, and only if it is a copy.
                     Bitmap b = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-                    bitmap.recycle();
+                    if (b != bitmap) {
+                        bitmap.recycle();
+                    }
                     // Flattens transparency onto white before JPEG encoding, because JPEG has no
                     // alpha channel.
                     bitmap=changeColor(b);
@@ -68,6 +75,12 @@ public class WxShareUtils {
                     wxapi.sendReq(req);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showOnleyTextToastCenter(context, "分享失败");
+                        }
+                    });
                 }
             }
         }).start();
