@@ -57,8 +57,8 @@ public class SoftKeyboardUtil {
      */
     public static void openKeybord(EditText autoTextView, Context context) {
         InputMethodManager inputMethod = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethod.showSoftInput(autoTextView, InputMethodManager.HIDE_NOT_ALWAYS);//显示软键盘
-        inputMethod.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, InputMethodManager.HIDE_IMPLICIT_ONLY);//显示软键盘
+        inputMethod.showSoftInput(autoTextView, InputMethodManager.SHOW_IMPLICIT);//显示软键盘
+        inputMethod.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);//显示软键盘
 
     }
 
