@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
  * Images under /images/ are solid-colour PNGs made here.
  */
 public class MallApiServer {
-    /** What the API endpoints answer instead of their normal reply (J17); images are not affected. */
+    /** What the API endpoints answer instead of their normal reply; images are not affected. */
     public enum Failure { NONE, HTTP_ERROR, BAD_JSON }
 
     private static final String OK = "成功";

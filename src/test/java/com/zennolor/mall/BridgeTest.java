@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J9: the H5 page's bridge calls through H5Activity/H5Presenter and the JSBridge stand-in, and their answers to the page. */
+/** The H5 page's bridge calls through H5Activity/H5Presenter and the JSBridge stand-in, and their answers to the page. */
 public class BridgeTest extends MallTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private H5Activity h5;

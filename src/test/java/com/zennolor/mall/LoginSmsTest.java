@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginSmsTest extends MallTest {
     private LoginActivity a;
 
-    /** J10: verification off: register by SMS code with the tick, then log in by code with the new account; each closes and posts a token. */
+    /** Verification off: register by SMS code with the tick, then log in by code with the new account; each closes and posts a token. */
     @Test
     public void registerThenLoginBySms() {
         server.setVerification(false);
@@ -50,7 +50,7 @@ public class LoginSmsTest extends MallTest {
         assertTrue(tokens.get(1).length() > 0 && !tokens.get(1).equals(tokens.get(0)));
     }
 
-    /** J11: the slider dialog shows a puzzle from the config; dragging the piece onto the gap passes, closes, counts 60 s down and sends the SMS. */
+    /** The slider dialog shows a puzzle from the config; dragging the piece onto the gap passes, closes, counts 60 s down and sends the SMS. */
     @Test
     public void sliderCheckThenSms() {
         LoginIdentifyingCodeDialog d = puzzle("13800000002");

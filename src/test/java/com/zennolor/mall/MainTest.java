@@ -38,7 +38,7 @@ public class MainTest extends MallTest {
     private static final int[] LABELS = {R.id.tvHome, R.id.tvClassification, R.id.tvCar, R.id.tvMine};
     private static final String[] TAGS = {"HomeFragment", "ClassificationFragment", "CarFragment", "MineFragment"};
 
-    /** J15: Home first; each tab shows its own injected fragment (added once), hides the rest, moves the selection; destroy runs the callbacks. */
+    /** Home first; each tab shows its own injected fragment (added once), hides the rest, moves the selection; destroy runs the callbacks. */
     @Test
     public void tabHost() {
         List<String> log = timber();
@@ -84,7 +84,7 @@ public class MainTest extends MallTest {
         assertTrue(log.stream().anyMatch(m -> m.contains("MainActivity") && m.endsWith("onActivityDestroyed")));
     }
 
-    /** J16: both share buttons reach WxShareUtils.shareWeb, which says WeChat is missing here. */
+    /** Both share buttons reach WxShareUtils.shareWeb, which says WeChat is missing here. */
     @Test
     public void shareButtons() {
         ShreActivity share = start(ShreActivity.class, null);
@@ -95,7 +95,7 @@ public class MainTest extends MallTest {
         }
     }
 
-    /** J17: the ad request against an API stand-in that fails, answers bad JSON or is gone shows the listener's message. */
+    /** The ad request against an API stand-in that fails, answers bad JSON or is gone shows the listener's message. */
     @Test
     @LazyApplication(ON)
     public void failedRequests() {
@@ -111,7 +111,7 @@ public class MainTest extends MallTest {
         assertEquals("请求网络超时", toast());
     }
 
-    /** J17: a reply the presenter cannot handle (slider page without data) lands in its catch and shows String_exception. */
+    /** A reply the presenter cannot handle (slider page without data) lands in its catch and shows String_exception. */
     @Test
     @LazyApplication(ON)
     public void presenterException() throws Exception {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class PasswordTest extends MallTest {
-    @Test // J12
+    @Test
     public void passwordLoginPostsTokenAndCloses() {
         List<String> tokens = tokens();
         account("13900000001", "pass1");
@@ -37,7 +37,7 @@ public class PasswordTest extends MallTest {
         assertTrue(tokens.get(0).length() > 0);
     }
 
-    @Test // J13
+    @Test
     public void forgotPasswordResetsLogsInAndClosesLoginScreens() {
         List<String> tokens = tokens();
         account("13900000002", null);

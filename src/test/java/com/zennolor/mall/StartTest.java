@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends MallTest {
     private static final List<String> PERMISSIONS = Arrays.asList(H5Presenter.PERMISSIONS_STORAGE);
 
-    // J1: the manifest's application with GlobalConfiguration, AppLifecyclesImpl and callbacks; the launcher; granted -> ad.
+    // The manifest's application with GlobalConfiguration, AppLifecyclesImpl and callbacks; the launcher; granted -> ad.
     @Test
     public void launch() throws Exception {
         List<String> log = timber();
@@ -86,7 +86,7 @@ public class StartTest extends MallTest {
         assertTrue(log.stream().anyMatch(m -> m.endsWith(" - onFragmentCreated")));
     }
 
-    // J1: refusals of both kinds at once still open the ad, once.
+    // Refusals of both kinds at once still open the ad, once.
     @Test
     public void splashRefused() {
         SplashActivity splash = start(SplashActivity.class, null);
@@ -101,7 +101,7 @@ public class StartTest extends MallTest {
         assertTrue(splash.isFinishing());
     }
 
-    // J2: the stand-in's ad image shows, the label counts 5 s down, then H5Activity opens and the ad closes.
+    // The stand-in's ad image shows, the label counts 5 s down, then H5Activity opens and the ad closes.
     @Test
     public void ad() {
         AdvertisingActivity ad = start(AdvertisingActivity.class, null);
@@ -120,7 +120,7 @@ public class StartTest extends MallTest {
         assertTrue(ad.isFinishing());
     }
 
-    // J2: empty value or no network -> splash_bg; the label skips at once; leaving early cancels the timer.
+    // Empty value or no network -> splash_bg; the label skips at once; leaving early cancels the timer.
     @Test
     public void adFallbackSkipAndLeave() {
         server.setAdImage("");
@@ -148,7 +148,7 @@ public class StartTest extends MallTest {
         assertEquals(expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
-    // J3: H5Activity asks for PERMISSIONS_STORAGE and loads HOME_URL (its bridge handlers: BridgeTest).
+    // H5Activity asks for PERMISSIONS_STORAGE and loads HOME_URL (its bridge handlers: BridgeTest).
     @Test
     public void h5() {
         H5Activity h5 = start(H5Activity.class, null);
@@ -158,7 +158,7 @@ public class StartTest extends MallTest {
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
-    // J3: start -> loading, error -> network view (kept by its finish), start and finish -> content; back walks the history.
+    // Start -> loading, error -> network view (kept by its finish), start and finish -> content; back walks the history.
     @Test
     public void h5States() {
         H5Activity h5 = start(H5Activity.class, null);
@@ -188,7 +188,7 @@ public class StartTest extends MallTest {
         assertTrue(h5.isFinishing());
     }
 
-    // J3: tel:/mailto: open dialer/mail; invoice and chat links open their screens on that URL; others load in place.
+    // tel: and mailto: links open dialer/mail; invoice and chat links open their screens on that URL; others load in place.
     @Test
     public void h5Links() {
         H5Activity h5 = start(H5Activity.class, null);
@@ -216,7 +216,7 @@ public class StartTest extends MallTest {
         assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // J14: the agreement and privacy links of the login screen open their pages.
+    // The agreement and privacy links of the login screen open their pages.
     @Test
     public void agreementAndPolicy() {
         LoginActivity login = start(LoginActivity.class, null);

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UtilsTest extends MallTest {
 
-    /** J18: the phone rule (StringUtils.isMobileNum), the upload's bitmap to base64 JPEG, AppPreferences kept from the first init. */
+    /** The phone rule (StringUtils.isMobileNum), the upload's bitmap to base64 JPEG, AppPreferences kept from the first init. */
     @Test
     public void helperRules() {
         for (String ok : new String[]{"13012345678", "15012345678", "15912345678", "18912345678"}) {
@@ -58,7 +58,7 @@ public class UtilsTest extends MallTest {
         assertSame(first, AppPreferences.init(RuntimeEnvironment.getApplication()));
     }
 
-    /** J18: StatusBarUtils' white and transparent bars, RoundButton's pressed colour, ViewUtils' unselected colours and error view, SoftKeyboardUtil hiding the keyboard only from a focused view. */
+    /** StatusBarUtils' white and transparent bars, RoundButton's pressed colour, ViewUtils' unselected colours and error view, SoftKeyboardUtil hiding the keyboard only from a focused view. */
     @Test
     public void screenHelpers() {
         LoginActivity login = start(LoginActivity.class, null);
