@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.zennolor.mall.net.bean.WeCathDataBean;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -113,18 +114,18 @@ public class WXPay {
         if(mCallback==null){
             return;
         }
-        if (errCode == 0) {// 成功。
+        if (errCode == BaseResp.ErrCode.ERR_OK) {// 成功。
             mCallback.onSuccess(baseResp);
-        } else if (errCode == -1) {// 错误。
+        } else if (errCode == BaseResp.ErrCode.ERR_COMM) {// 错误。
             mCallback.onError(ERROR_PAY,baseResp);
-        } else  if(errCode == -2){// 用户取消。
+        } else  if(errCode == BaseResp.ErrCode.ERR_USER_CANCEL){// 用户取消。
             mCallback.onCancel(baseResp);
         }
         mCallback=null;
     }
 
     private boolean check(){
-        // True only when WeChat is installed and its supported API level is at least 0x22000001.
-        return !(!mWXApi.isWXAppInstalled()||mWXApi.getWXAppSupportAPI() < 0x22000001);
+        // True only when WeChat is installed and its supported API level is at least PAY_SUPPORTED_SDK_INT.
+        return !(!mWXApi.isWXAppInstalled()||mWXApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT);
     }
 }

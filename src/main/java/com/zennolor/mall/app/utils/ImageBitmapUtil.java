@@ -13,8 +13,7 @@ public class ImageBitmapUtil {
     }
 
     public static Bitmap base64ToBitmap(String base64Data) {
-        // Flag 0 is Base64.DEFAULT.
-        byte[] bytes = Base64.decode(base64Data, 0);
+        byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
         // BitmapFactory returns null when the bytes are not a decodable image.
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
@@ -33,7 +32,7 @@ public class ImageBitmapUtil {
                 baos.close();
                 byte[] bitmapBytes = baos.toByteArray();
                 // DEFAULT encoding inserts line breaks into long output.
-                result = Base64.encodeToString(bitmapBytes, 0);
+                result = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
             }
         } catch (IOException e) {
             e.printStackTrace();

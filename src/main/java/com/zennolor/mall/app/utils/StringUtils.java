@@ -61,9 +61,8 @@ public class StringUtils {
      * @return Spannable
      */
     public static Spannable onSpannableStringForegroundColorFormat(String str, int start, int end, int intRes) {
-        // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so text typed at either edge of the span
-        // takes the colour too.
-        return onSpannableStringForegroundColorFormat(str, start, end, intRes, 18);
+        // Text typed at either edge of the span takes the colour too.
+        return onSpannableStringForegroundColorFormat(str, start, end, intRes, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
     }
 
     /**

@@ -91,7 +91,7 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
         webSettings.setDomStorageEnabled(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "APP-ANDROID");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient(webView));
@@ -280,19 +280,19 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
                 }
 
                 switch (error_code) {
-                    case 1:
+                    case WXPay.NO_OR_LOW_WX:
 
                         ToastUtils.showOnleyTextToastCenter(mRootView.getActivity(), "未安装微信或微信版本过低");
                         callBackFunction.onCallBack(jsonObject.toString());
 
                         break;
-                    case 2:
+                    case WXPay.ERROR_PAY_PARAM:
 
                         ToastUtils.showOnleyTextToastCenter(mRootView.getActivity(), "参数错误");
                         callBackFunction.onCallBack(jsonObject.toString());
 
                         break;
-                    case 3:
+                    case WXPay.ERROR_PAY:
 
                         ToastUtils.showOnleyTextToastCenter(mRootView.getActivity(), "支付失败");
                         callBackFunction.onCallBack(jsonObject.toString());
