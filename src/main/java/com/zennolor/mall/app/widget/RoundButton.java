@@ -136,7 +136,6 @@ public final class RoundButton extends TextView {
 
     ColorStateList csl(int color, float mFactor) {
         int c1 = darker(color, mFactor);
-        int c2 = color;
         // ColorStateList takes the first matching entry, so the pressed state must precede the
         // empty catch-all set.
         int[][] states = new int[][] {
@@ -144,7 +143,7 @@ public final class RoundButton extends TextView {
                 new int[0] };
         int states2[] = new int[] {
                 c1,
-                c2
+                color
         };
         return new ColorStateList(states, states2);
     }

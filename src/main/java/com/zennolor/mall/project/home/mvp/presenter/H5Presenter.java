@@ -263,7 +263,7 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
                 ToastUtils.showOnleyTextToastCenter(mRootView.getActivity(), "支付成功");
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("baseResp", new Gson().toJson(response).toString());
+                    jsonObject.put("baseResp", new Gson().toJson(response));
                 } catch (JSONException e) {
                 }
 
@@ -275,7 +275,7 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
             public void onError(int error_code, BaseResp response) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("baseResp", new Gson().toJson(response).toString());
+                    jsonObject.put("baseResp", new Gson().toJson(response));
                 } catch (JSONException e) {
                 }
 
@@ -306,7 +306,7 @@ public class H5Presenter extends BasePresenter<H5Contract.Model, H5Contract.View
 
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("baseResp", new Gson().toJson(response).toString());
+                    jsonObject.put("baseResp", new Gson().toJson(response));
                 } catch (JSONException e) {
                 }
                 callBackFunction.onCallBack(jsonObject.toString());

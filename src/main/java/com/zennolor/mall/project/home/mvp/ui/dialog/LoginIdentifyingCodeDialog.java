@@ -76,7 +76,7 @@ public class LoginIdentifyingCodeDialog extends Dialog implements View.OnClickLi
     private void initView() {
         findViewById(R.id.iv_cancel).setOnClickListener(this);
         findViewById(R.id.iv_refresh).setOnClickListener(this);
-        iv_code = (LinearLayout) findViewById(R.id.iv_code);
+        iv_code = findViewById(R.id.iv_code);
         initSlidingValidationView(this);
         GetVerificationCode();
     }
@@ -86,9 +86,9 @@ public class LoginIdentifyingCodeDialog extends Dialog implements View.OnClickLi
      * 初始化图形验证数据
      */
     private void initSlidingValidationView(LoginIdentifyingCodeDialog identifyingCodeDialog) {
-        mDY = (SlidingValidationView) findViewById(R.id.dy_v);
+        mDY = findViewById(R.id.dy_v);
         mDY.setAlpha(0);
-        mSeekBar = (SeekBar) findViewById(R.id.sb_dy);
+        mSeekBar = findViewById(R.id.sb_dy);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
