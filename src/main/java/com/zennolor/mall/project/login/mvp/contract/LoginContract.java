@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 public interface LoginContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        void setPasswordHint(boolean toUpperCase);
+        void setPasswordHint(boolean hint);
 
         String getCode();
 
@@ -47,10 +47,10 @@ public interface LoginContract {
         Observable<BaseResp> getCheckAccount(CheckPhoneParameterBean checkPhoneParameterBean);
 
         /**
-         * Unlike the other calls, phone and code go in as plain strings rather than a parameter
-         * bean.
+         * Unlike the other calls, the image code and its token go in as plain strings rather than a
+         * parameter bean.
          */
-        Observable<BaseResp> getCheckCode(String phone, String code);
+        Observable<BaseResp> getCheckCode(String imgCode, String token);
 
         Observable<BaseResp> getPhoneCode(PhoneCodeParameterBean phoneCodeParameterBean);
 

@@ -30,7 +30,7 @@ public interface VerifyMobilePhoneContract {
          * getCheckCode, getPhoneCode and getslidingValidationImage match the signatures in
          * LoginContract.Model.
          */
-        Observable<BaseResp> getCheckCode(String phone, String code);
+        Observable<BaseResp> getCheckCode(String imgCode, String token);
 
         Observable<BaseResp> getPhoneCode(PhoneCodeParameterBean phoneCodeParameterBean);
 

@@ -66,8 +66,8 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
 
     }
     @Override
-    public Observable<BaseResp> getCheckCode(String type, String code) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkcode(type,code);
+    public Observable<BaseResp> getCheckCode(String imgCode, String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkcode(imgCode,token);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class VerifyMobilePhoneModel extends BaseModel implements VerifyMobilePho
     }
 
     @Override
-    public Observable<BaseResp> getCheckCode(String mobile,String data) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkcode(mobile,data);
+    public Observable<BaseResp> getCheckCode(String imgCode,String token) {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkcode(imgCode,token);
     }
 
     @Override

@@ -226,16 +226,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
 
     /**
      * 登录接口
-     * @param loginType 是否为验证码（true）
+     * @param isSmsVerification 是否为验证码（true）
      */
-    public void GetLogin(boolean loginType){
+    public void GetLogin(boolean isSmsVerification){
         LoginParameterBean loginParameterBean=new LoginParameterBean();
         loginParameterBean.setSource("11");
         loginParameterBean.setGroup("APP-ANDROID");
         // SMS mode sends loginType 2 with mobile and code, and sends account and password as empty
         // strings. Password mode sends loginType 1 with the phone as account, and sends mobile and
         // code as empty strings.
-        if (loginType){
+        if (isSmsVerification){
             loginParameterBean.setMobile(mRootView.getPhone());
             loginParameterBean.setMobileValidationCode(mRootView.getCode());
             loginParameterBean.setAccount("");

@@ -100,12 +100,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * setLoginState and setRegrsterState change it, and the code watcher reads it to decide
      * whether the agreement tick is also required.
      */
-    private boolean Sms_Way = true;
+    private boolean isRegistered = true;
     /**
      * Form mode: true shows the SMS code form, false shows the account and password form. The
      * phone watcher branches on it.
      */
-    private boolean Login_Way = true;
+    private boolean isSmsVerification = true;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -231,15 +231,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         return;
                     }
                     lastclick = System.currentTimeMillis();
-                    mPresenter.GetLoginAndRegister(Login_Way, Sms_Way);
+                    mPresenter.GetLoginAndRegister(isSmsVerification, isRegistered);
                     break;
                 case R.id.tv_account_login:
                 case R.id.tv_quick://短信/账号登录切换
-                    if (Login_Way) {//切换密码登录
-                        // Login_Way must flip before the field is cleared. Clearing fires the
+                    if (isSmsVerification) {//切换密码登录
+                        // isSmsVerification must flip before the field is cleared. Clearing fires the
                         // phone watcher, which would otherwise take the SMS branch and call
                         // CheckPhone.
-                        Login_Way = false;
+                        isSmsVerification = false;
                         et_phone.setText("");
                         ll_code.setVisibility(View.GONE);
                         ll_checkbox.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         // Set before clearing the phone field, so the watcher takes the SMS
                         // branch. An empty number then hides the agreement row and disables the
                         // button.
-                        Login_Way = true;
+                        isSmsVerification = true;
                         ll_password.setVisibility(View.GONE);
                         ll_password_hint.setVisibility(View.GONE);
                         ll_code.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // the presenter receives.
                 String num = et_phone.getText().toString().trim();
                 String password = et_password.getText().toString().trim();
-                if (Login_Way) {//短信
+                if (isSmsVerification) {//短信
                     // For a valid number the button is not changed here; setLoginState and
                     // setRegrsterState recompute it. CheckPhone runs on every edit that leaves a
                     // valid number.
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             public void afterTextChanged(Editable s) {
                 String num = et_phone.getText().toString().trim();
                 String code = et_code.getText().toString().trim();
-                if (Sms_Way) {//登录
+                if (isRegistered) {//登录
                     if (Validator.isMobile(num) && code.length() > 0) {
                         tv_login.getBackground().setAlpha(255);
                         tv_login.setEnabled(true);
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void setLoginState() {//设置登录状态
-        Sms_Way = true;
+        isRegistered = true;
         tv_login.setText(getString(R.string.login));
         ll_checkbox.setVisibility(View.GONE);
         if (Validator.isMobile(et_phone.getText().toString().trim())
@@ -409,7 +409,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void setRegrsterState() {//设置注册状态
-        Sms_Way = false;
+        isRegistered = false;
         tv_login.setText(getString(R.string.registered));
         ll_checkbox.setVisibility(View.VISIBLE);
         // The agreement tick is cleared on every switch to register. Because of that, the check
