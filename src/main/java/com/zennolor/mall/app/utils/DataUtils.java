@@ -15,8 +15,8 @@ public class DataUtils {
     public static final String KEY_LATITUDE = "latitude";
     public static final String KEY_LONGITUDE = "longitude";
     public static final String KEY_LOCATION_CITY = "location_city";
-    public static final String KEY_LONGITUDE_PROVINCES = "longitude_Provincesrovinces";
-    public static final String KEY_LATITUDE_BEAN = "latitude_baen";
+    public static final String KEY_LOCATION_PROVINCES = "longitude_Provincesrovinces";
+    public static final String KEY_LOCATION_BEAN = "latitude_baen";
     static Context context;
 
     /**
@@ -51,20 +51,17 @@ public class DataUtils {
         DataHelper.setStringSF(context, KEY_LOCATION_CITY, cty);
     }
   public static String getLocationProvinces() {
-        return DataHelper.getStringSF(context, KEY_LONGITUDE_PROVINCES);
+        return DataHelper.getStringSF(context, KEY_LOCATION_PROVINCES);
     }
 
-    public static void setLocationProvinces(String cty) {
-        DataHelper.setStringSF(context, KEY_LONGITUDE_PROVINCES, cty);
+    public static void setLocationProvinces(String provinces) {
+        DataHelper.setStringSF(context, KEY_LOCATION_PROVINCES, provinces);
     }
-    /**
-     * Reads the value stored under KEY_LATITUDE_BEAN, spelled as declared.
-     */
     public static String getLocationBean() {
-        return DataHelper.getStringSF(context, KEY_LATITUDE_BEAN);
+        return DataHelper.getStringSF(context, KEY_LOCATION_BEAN);
     }
 
     public static void setLocationBean(String bean) {
-        DataHelper.setStringSF(context, KEY_LATITUDE_BEAN, bean);
+        DataHelper.setStringSF(context, KEY_LOCATION_BEAN, bean);
     }
 }

@@ -114,13 +114,13 @@ public class ViewUtils {
      * 根据判断条件显示view 或透明引用
      * 透明引用
      *
-     * @param isInVisibility boolean为true,显示 false 为隐藏
+     * @param isVisible      boolean为true,显示 false 为隐藏
      * @param views          操作对象
      */
-    public static void setViewsIsVisible(boolean isInVisibility, View... views) {
+    public static void setViewsIsVisible(boolean isVisible, View... views) {
         // true means show, so the flag is negated for setInVisible, whose flag means hide.
         for (View v : views) {
-            setInVisible(!isInVisibility, v);
+            setInVisible(!isVisible, v);
         }
     }
 

@@ -135,17 +135,17 @@ public final class RoundButton extends TextView {
     }
 
     ColorStateList csl(int color, float mFactor) {
-        int c1 = darker(color, mFactor);
+        int pressedColor = darker(color, mFactor);
         // ColorStateList takes the first matching entry, so the pressed state must precede the
         // empty catch-all set.
         int[][] states = new int[][] {
                 new int[] { android.R.attr.state_pressed },
                 new int[0] };
-        int states2[] = new int[] {
-                c1,
+        int colors[] = new int[] {
+                pressedColor,
                 color
         };
-        return new ColorStateList(states, states2);
+        return new ColorStateList(states, colors);
     }
 
     /**

@@ -8,8 +8,8 @@ import dagger.Binds;
 @dagger.Module
 public abstract class MainModule {
     /**
-     * Binds the contract Model to MainModel, whatever the method name says.
+     * Binds the contract Model to MainModel.
      */
     @Binds
-    abstract MainContract.Model bindHomeModel(MainModel model);
+    abstract MainContract.Model bindMainModel(MainModel model);
 }

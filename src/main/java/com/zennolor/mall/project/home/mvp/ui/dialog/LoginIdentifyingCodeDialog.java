@@ -91,8 +91,8 @@ public class LoginIdentifyingCodeDialog extends Dialog implements View.OnClickLi
         mSeekBar = findViewById(R.id.sb_dy);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                mDY.setUnitMoveDistance(i * mDY.getAverageDistance(seekBar.getMax()));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mDY.setUnitMoveDistance(progress * mDY.getAverageDistance(seekBar.getMax()));
             }
 
             @Override

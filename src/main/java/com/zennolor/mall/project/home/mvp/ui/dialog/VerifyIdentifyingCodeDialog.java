@@ -94,8 +94,8 @@ public class VerifyIdentifyingCodeDialog extends Dialog implements View.OnClickL
         mSeekBar = findViewById(R.id.sb_dy);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                mDY.setUnitMoveDistance(i * mDY.getAverageDistance(seekBar.getMax()));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mDY.setUnitMoveDistance(progress * mDY.getAverageDistance(seekBar.getMax()));
             }
 
             @Override
