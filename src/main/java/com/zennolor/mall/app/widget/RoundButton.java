@@ -56,7 +56,7 @@ public final class RoundButton extends TextView {
 
     /**
      * Builds a new drawable on every call, so setters must change their field first and then call
-     * this. A missing solidColor becomes transparent (0).
+     * this. A missing solidColor becomes transparent.
      */
     private void changeBg() {
         RoundDrawable rd = new RoundDrawable(cornerRadius == -1);
@@ -64,7 +64,7 @@ public final class RoundButton extends TextView {
         rd.setStroke(strokeWidth, strokeColor, strokeDashWidth, strokeDashGap);
 
         if (solidColor == null) {
-            solidColor = ColorStateList.valueOf(0);
+            solidColor = ColorStateList.valueOf(Color.TRANSPARENT);
         }
         if (solidColor.isStateful()) {
             rd.setSolidColors(solidColor);
@@ -190,8 +190,8 @@ public final class RoundButton extends TextView {
         @Override
         protected boolean onStateChange(int[] stateSet) {
             if (mSolidColors != null) {
-                // States the list does not match fall back to transparent (0).
-                int newColor = mSolidColors.getColorForState(stateSet, 0);
+                // States the list does not match fall back to transparent.
+                int newColor = mSolidColors.getColorForState(stateSet, Color.TRANSPARENT);
                 if (mFillColor != newColor) {
                     setColor(newColor);
                     // true tells the framework the drawable changed and must be redrawn.

@@ -2,6 +2,7 @@ package com.zennolor.mall.project.home.mvp.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -23,7 +24,7 @@ public class PhotoDialog implements View.OnClickListener{
     /**
      * A fully transparent background, so only the inflated layout is drawn.
      */
-    ColorDrawable dw = new ColorDrawable(0x0);
+    ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
     private OnEndListener onEndistener;
     private Activity context;
 
